@@ -1,0 +1,5 @@
+// Stand-in for the Spagic/eBPM API, which no registry serves: no member of it is called.
+package org.eclipse.ebpm.workflow.api;
+
+public interface IQueryAPI {
+}
