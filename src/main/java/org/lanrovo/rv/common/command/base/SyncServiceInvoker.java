@@ -73,11 +73,10 @@ public class SyncServiceInvoker implements ISpagicServiceInvoker {
 			ExchangeUtils.setSync(exchange);
 		}
 
-		ISpagicService service = null;
 		@SuppressWarnings("rawtypes")
 		ServiceReference reference = getServiceReference(spagicServiceId);
-		service = (ISpagicService) bundleContext
-				.getService(getServiceReference(spagicServiceId));
+		ISpagicService service = (ISpagicService) bundleContext
+				.getService(reference);
 
 		if (service != null) {
 			try {
