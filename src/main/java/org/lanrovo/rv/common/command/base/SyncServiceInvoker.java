@@ -47,7 +47,7 @@ public class SyncServiceInvoker implements ISpagicServiceInvoker {
 		}
 
 		if ((refs != null) && (refs.length != 0)) {
-			if ((refs != null) && (refs.length > 1)) {
+			if (refs.length > 1) {
 				throw new IllegalStateException(
 						"Founded more than one service with the same spagicId ["
 								+ spagicServiceId + "]");
